@@ -51,20 +51,14 @@ public class Chartboost {
 		if (!cached.remove(location)) {
 			return;
 		}
-		final Dialog dialog = new Dialog(activity);
-		dialog.setOnDismissListener(d -> {
-			if (shown == dialog) {
-				shown = null;
-			}
-			delegate.didCloseInterstitial(location);
-		});
-		shown = dialog;
-		dialog.show();
+		shown = new Dialog(activity);
+		shown.setOnDismissListener(d -> delegate.didCloseInterstitial(location));
+		shown.show();
 		delegate.didDisplayInterstitial(location);
 	}
 
 	public static boolean onBackPressed() {
-		if (shown == null) {
+		if (shown == null || !shown.isShowing()) {
 			return false;
 		}
 		shown.dismiss();

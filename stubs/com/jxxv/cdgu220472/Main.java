@@ -13,11 +13,9 @@ import android.net.NetworkInfo;
 public class Main {
 
 	private final Activity activity;
-	private final AdListener listener;
 
 	public Main(Activity activity, AdListener listener) {
 		this.activity = activity;
-		this.listener = listener;
 	}
 
 	public void startInterstitialAd(AdConfig.AdType adType, final AdListener listener) {
