@@ -33,7 +33,7 @@ public class LipsSurgerySimulator extends Cocos2dxActivity{
 	 */
 	static Cocos2dxActivity me;
 	private static Main main;
-	private static AdView adView;
+	private AdView adView;
 	private static InterstitialAd interstitial;
 	
 	private static AdListener airpushCallBackListener;
@@ -270,6 +270,8 @@ public class LipsSurgerySimulator extends Cocos2dxActivity{
         super.onDestroy();
         // Notify Chartboost of app destruction
         Chartboost.onDestroy(this);
+        // Stop the banner and its ad along with the activity
+        adView.destroy();
     }
     @Override
     public void onBackPressed() {

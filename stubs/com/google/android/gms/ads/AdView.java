@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads' AdView: the ad service is not rebuilt. The banner is a plain grey
- * strip of its size's height; a load answers on the main thread after the call returns.
+ * strip of its size's height; a load answers on the main thread after the call returns,
+ * unless the banner is destroyed first.
  */
 package com.google.android.gms.ads;
 
@@ -16,6 +17,7 @@ public class AdView extends View {
 	private AdSize adSize;
 	private AdListener listener = new AdListener() {
 	};
+	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	public AdView(Context context) {
 		super(context);
@@ -36,7 +38,11 @@ public class AdView extends View {
 	}
 
 	public void loadAd(AdRequest request) {
-		new Handler(Looper.getMainLooper()).post(() -> listener.answer(AdRequest.connected(getContext())));
+		handler.post(() -> listener.answer(AdRequest.connected(getContext())));
+	}
+
+	public void destroy() {
+		handler.removeCallbacksAndMessages(null);
 	}
 
 	@Override
