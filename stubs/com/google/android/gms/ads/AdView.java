@@ -13,8 +13,6 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private String adUnitId;
-	private AdSize adSize;
 	private AdListener listener = new AdListener() {
 	};
 	private final Handler handler = new Handler(Looper.getMainLooper());
@@ -25,11 +23,9 @@ public class AdView extends View {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(AdSize adSize) {
-		this.adSize = adSize;
 		setMinimumHeight((int) (adSize.heightDp * getResources().getDisplayMetrics().density));
 	}
 
